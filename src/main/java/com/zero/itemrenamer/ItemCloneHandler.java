@@ -8,21 +8,14 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemLore;
-import net.minecraftforge.event.RegisterCommandsEvent;
-import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
 /**
  * Registers /cloneitemmeta, which copies the custom name, lore and glint override from the
  * main-hand item onto the off-hand item.
  */
-@Mod.EventBusSubscriber(modid = "itemrenamer")
 public class ItemCloneHandler {
 
-    @SubscribeEvent
-    public static void onCommandRegister(RegisterCommandsEvent event) {
-        CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
-
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.literal("cloneitemmeta")
                 .executes(ctx -> {
                     CommandSourceStack source = ctx.getSource();

@@ -14,21 +14,14 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemLore;
-import net.minecraftforge.event.RegisterCommandsEvent;
-import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
 /**
  * Lore editing commands. All of them act on the main-hand item and take 1-based line numbers from
  * the player.
  */
-@Mod.EventBusSubscriber(modid = "itemrenamer")
 public class ItemLoreHandler {
 
-    @SubscribeEvent
-    public static void onCommandRegister(RegisterCommandsEvent event) {
-        CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
-
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         // /setloreline <line> <text>
         dispatcher.register(Commands.literal("setloreline")
                 .then(Commands.argument("line", IntegerArgumentType.integer(1, ItemLore.MAX_LINES))

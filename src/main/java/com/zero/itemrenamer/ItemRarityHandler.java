@@ -10,20 +10,13 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
 import net.minecraft.network.chat.TextColor;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.event.RegisterCommandsEvent;
-import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
 /**
  * /rarity colors the held item's name, and /resetrarity removes its custom name.
  */
-@Mod.EventBusSubscriber(modid = "itemrenamer")
 public class ItemRarityHandler {
 
-    @SubscribeEvent
-    public static void onCommandRegister(RegisterCommandsEvent event) {
-        CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
-
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.literal("rarity")
                 .then(Commands.argument("type", StringArgumentType.word())
                         .executes(ctx -> {

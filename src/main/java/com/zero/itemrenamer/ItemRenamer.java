@@ -16,28 +16,20 @@ import net.minecraft.network.chat.TextColor;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.event.RegisterCommandsEvent;
-import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
 /**
  * Mod entry class. The nested CommandHandler registers /rename and /resetname and provides
  * parseStyledText, which the lore commands also use.
  */
-@Mod("itemrenamer")
 public class ItemRenamer {
 
     public ItemRenamer() {
         System.out.println("[ItemRenamer] Mod loaded!");
     }
 
-    @Mod.EventBusSubscriber(modid = "itemrenamer")
 public static class CommandHandler {
 
-    @SubscribeEvent
-    public static void onCommandRegister(RegisterCommandsEvent event) {
-        CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
-
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         // Rename command
         dispatcher.register(Commands.literal("rename")
                 .then(Commands.argument("args", StringArgumentType.greedyString())
