@@ -94,7 +94,7 @@ public static class CommandHandler {
         // Accepted tokens are #RRGGBB or ##RRGGBB, & followed by a color or format code, and the
         // named formats with their "no" forms.
         Pattern tokenPattern = Pattern.compile(
-                "(##?[0-9a-fA-F]{6}|&[0-9a-frlomnk]|nobold|noitalic|nonitalic|nounderline|nostrike|nomagic|noobf|noobfuscated|bold|italic|underline|strike|magic|obf|obfuscated|reset)",
+                "(##?[0-9a-fA-F]{6}|&[0-9a-frlomnk]|nobold|noitalic|nonitalic|nounderline|nostrike|nomagic|noobfuscated|noobf|bold|italic|underline|strike|magic|obfuscated|obf|reset)",
                 Pattern.CASE_INSENSITIVE);
 
         Matcher matcher = tokenPattern.matcher(input);
@@ -147,6 +147,7 @@ public static class CommandHandler {
                     case 'm' -> currentStyle = currentStyle.withStrikethrough(true);
                     case 'n' -> currentStyle = currentStyle.withUnderlined(true);
                     case 'o' -> currentStyle = currentStyle.withItalic(true);
+                    case 'k' -> currentStyle = currentStyle.withObfuscated(true);
                     // &r and "reset" return to Style.EMPTY, clearing the color and all formats at
                     // once.
                     case 'r' -> currentStyle = Style.EMPTY;
