@@ -1,8 +1,12 @@
 package com.zero.itemrenamer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+
+import java.util.List;
 
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
@@ -13,6 +17,29 @@ class ItemRenamerTest {
     private String rename(String text) throws Exception {
         server.run("rename " + text);
         return server.player.getMainHandItem().get(DataComponents.CUSTOM_NAME).toString();
+    }
+
+    @Test
+    void renameSetsTheStyledNameUprightAndShowsIt() throws Exception {
+        String name = "\"\"{noitalic}[\"Fire \"{#FF5555}, \"Sword\"{#FF5555 bold}]";
+        assertEquals(1, server.run("rename &cFire boldSword"));
+        assertEquals(name + " null null", TestServer.components(server.player.getMainHandItem()));
+        assertEquals(List.of("\"Renamed item to: \"[" + name + "]"), server.messages);
+    }
+
+    @Test
+    void resetnameKeepsOnlyItemCountAndDamage() throws Exception {
+        ItemStack sword = new ItemStack(new Item("diamond_sword", true), 3);
+        sword.setDamageValue(40);
+        TestServer server = new TestServer(sword, ItemStack.EMPTY);
+        server.run("rename A");
+        server.run("addloreline B");
+        server.run("glow");
+        assertEquals(1, server.run("resetname"));
+        ItemStack reset = server.player.getMainHandItem();
+        assertNotSame(sword, reset);
+        assertEquals(List.of(sword.getItem(), 3, 40), List.of(reset.getItem(), reset.getCount(), reset.getDamageValue()));
+        assertEquals("null null null", TestServer.components(reset));
     }
 
     @Test

@@ -10,9 +10,11 @@ import java.util.List;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.ItemLore;
 
 /**
  * Loads the mod as the start does, then runs commands as one player and keeps the messages they
@@ -35,6 +37,13 @@ class TestServer {
 
     static ItemStack item(String id) {
         return new ItemStack(new Item(id, false), 1);
+    }
+
+    /** The custom name, lore lines and glint override of a stack, as the start prints them. */
+    static String components(ItemStack stack) {
+        ItemLore lore = stack.get(DataComponents.LORE);
+        return stack.get(DataComponents.CUSTOM_NAME) + " " + (lore == null ? null : lore.lines()) + " "
+                + stack.get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE);
     }
 
     int run(String command) throws CommandSyntaxException {
