@@ -22,6 +22,7 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.ItemLore;
 
 public class Main {
     /** Arguments: the main-hand and off-hand items, each ID[:COUNT[:DAMAGE]], or - for an empty hand. */
@@ -64,9 +65,10 @@ public class Main {
 
     private static String describe(ItemStack stack) {
         if (stack.isEmpty()) return "empty";
+        ItemLore lore = stack.get(DataComponents.LORE);
         return stack.getItem().id() + " x" + stack.getCount() + ", damage " + stack.getDamageValue()
                 + "\n  name: " + stack.get(DataComponents.CUSTOM_NAME)
-                + "\n  lore: " + (stack.get(DataComponents.LORE) == null ? null : stack.get(DataComponents.LORE).lines())
+                + "\n  lore: " + (lore == null ? null : lore.lines())
                 + "\n  glint: " + stack.get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE);
     }
 }
