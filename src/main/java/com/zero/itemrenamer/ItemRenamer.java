@@ -116,9 +116,9 @@ public static class CommandHandler {
             if (lower.matches("##?[0-9a-f]{6}")) {
                 // Both hash forms reduce to six hex digits, so "##FF0000" and "#ff0000" both give
                 // 0xFF0000.
-                String colorStr = lower.startsWith("##") ? "#" + lower.substring(2) : "#" + lower.substring(1);
+                String hex = lower.substring(lower.startsWith("##") ? 2 : 1);
                 try {
-                    currentStyle = currentStyle.withColor(TextColor.fromRgb(Integer.parseInt(colorStr.substring(1), 16)));
+                    currentStyle = currentStyle.withColor(TextColor.fromRgb(Integer.parseInt(hex, 16)));
                 } catch (NumberFormatException ignored) {}
                 continue;
             }
