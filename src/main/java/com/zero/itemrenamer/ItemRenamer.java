@@ -18,8 +18,9 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Mod entry class. The nested CommandHandler registers /rename and /resetname and provides
- * parseStyledText, which the lore commands also use.
+ * Holds the rename commands. The nested CommandHandler registers /rename and /resetname and
+ * provides parseStyledText, which the lore commands also use. The mod starts from
+ * com.zero.FabricEntrypoint.
  */
 public class ItemRenamer {
 
